@@ -1,0 +1,16 @@
+package com.dordador.photobackgroundsfree;
+
+import android.graphics.Rect;
+
+class CornerHandle extends CropBehavior {
+	CornerHandle(Edge verticalEdge, Edge horizontalEdge) {
+		super(verticalEdge, horizontalEdge);
+	}
+
+	@Override
+	void resizeCrop(float x, float y, float aspectRatio, Rect imageRect, float snapRadius) {
+		EdgePair edges = chooseEdges(x, y, snapRadius);
+		edges.primary.adjustCoordinate(x, y, imageRect, snapRadius, aspectRatio);
+		edges.secondary.adjustCoordinate(aspectRatio);
+	}
+}

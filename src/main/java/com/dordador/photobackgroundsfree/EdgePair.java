@@ -1,0 +1,11 @@
+package com.dordador.photobackgroundsfree;
+
+class EdgePair {
+	Edge primary;
+	Edge secondary;
+
+	EdgePair(Edge primary, Edge secondary) {
+		this.primary = primary;
+		this.secondary = secondary;
+	}
+}

@@ -1,0 +1,34 @@
+// Stand-in for the ad service's banner, which is not rebuilt: loadAd reports "loaded" at once;
+// a(), b() and c() are resume, pause and destroy.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+	private AdListener listener;
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd(AdRequest request) {
+		if (listener != null) {
+			listener.a();
+		}
+	}
+
+	public void a() {
+	}
+
+	public void b() {
+	}
+
+	public void c() {
+	}
+}
