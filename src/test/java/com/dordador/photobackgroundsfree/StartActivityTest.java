@@ -3,21 +3,78 @@ package com.dordador.photobackgroundsfree;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Each job, walked from the start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 	final StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
 	final Constnt app = activity.app;
 	final SharedPreferences prefs = app.getSharedPreferences(StartActivity.prefsName, 0);
+	final File picked = new File(app.getCacheDir(), "picked.png");
+
+	static File png(File file, int width, int height) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.drawColor(Color.RED);
+		canvas.clipRect(width / 2, 0, width, height);
+		canvas.drawColor(Color.BLUE);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+
+	/** Opens the screen behind a button and answers its gallery pick (null: cancelled). */
+	<T extends Activity> T open(int button, Class<T> screen, File picture) {
+		activity.findViewById(button).performClick();
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(screen.getName(), started.getComponent().getClassName());
+		T opened = Robolectric.buildActivity(screen, started).setup().get();
+		shadowOf(opened).receiveResult(shadowOf(opened).getNextStartedActivityForResult().intent, picture == null ? 0 : -1,
+				picture == null ? null : new Intent().setData(Uri.fromFile(picture)));
+		return opened;
+	}
+
+	static void touch(View view, int action, double x, double y) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (float) x, (float) y, 0));
+	}
+
+	static void drag(View view, float fromX, float fromY, float toX, float toY) {
+		touch(view, MotionEvent.ACTION_DOWN, fromX, fromY);
+		touch(view, MotionEvent.ACTION_MOVE, toX, toY);
+		touch(view, MotionEvent.ACTION_UP, toX, toY);
+	}
+
+	static void assertWindow(float... window) {
+		for (Edge edge : Edge.values()) {
+			assertEquals(window[edge.ordinal()], edge.getCoordinate(), 0.01f);
+		}
+	}
 
 	@Test
 	public void startsWithActionBarButtonsAndBanner() {
@@ -70,5 +127,54 @@ public class StartActivityTest {
 			assertEquals("market://search?q=pub:dordador",
 					shadowOf(activity).getNextStartedActivity().getDataString());
 		}
+	}
+
+	@Test
+	public void selectorCropsTheRotatedPictureIntoTheBackground() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		GallaryBackgroundActivity chooser = open(R.id.selector, GallaryBackgroundActivity.class,
+				png(picked, 400, 300));
+		chooser.findViewById(R.id.rotate).performClick(); // red above, blue below
+		float left = Edge.LEFT.getCoordinate();
+		float top = Edge.TOP.getCoordinate();
+		float right = Edge.RIGHT.getCoordinate();
+		float bottom = Edge.BOTTOM.getCoordinate();
+		drag(chooser.cropView, left, top, left + 50, (top + bottom) / 2 + 20);
+		drag(chooser.cropView, right, bottom - 50, right - 30, bottom - 50);
+		drag(chooser.cropView, left + 100, bottom - 50, 0, 10000);
+		assertWindow(left, (top + bottom) / 2 + 20, right - 80, bottom);
+		chooser.findViewById(R.id.process).performClick();
+		assertTrue(chooser.loadingDialog.isShowing());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(chooser).getNextStartedActivity()
+				.getBooleanExtra("isBackgroundSet", false));
+		Bitmap background = app.getBackgroundBitmap();
+		assertEquals(Color.BLUE, background.getPixel(0, 0));
+		byte[] kept = Base64.decode(prefs.getString("image", null), 0);
+		assertTrue(background.sameAs(BitmapFactory.decodeByteArray(kept, 0, kept.length)));
+	}
+
+	@Test
+	public void backOrACancelledPickClosesWithoutKeeping() throws Exception {
+		assertTrue(open(R.id.selector, GallaryBackgroundActivity.class, null).isFinishing());
+		assertTrue(open(R.id.eraser, EraserActivity.class, null).isFinishing());
+		GallaryBackgroundActivity chooser = open(R.id.selector, GallaryBackgroundActivity.class,
+				png(picked, 40, 30));
+		chooser.findViewById(R.id.back).performClick();
+		assertTrue(chooser.isFinishing());
+		assertNull(app.getBackgroundBitmap());
+	}
+
+	@Test
+	public void cropWindowSnapsKeepsItsMinimumAndRatioAndStaysInside() {
+		Rect image = new Rect(0, 0, 400, 300);
+		Edge.RIGHT.setCoordinate(300);
+		Edge.TOP.setCoordinate(100);
+		Edge.BOTTOM.adjustCoordinate(0, 500, image, 3, 1);
+		Edge.TOP.adjustCoordinate(0, 2, image, 3, 1);
+		Edge.LEFT.adjustCoordinate(290, 0, image, 3, 2);
+		assertWindow(220, 0, 300, 300);
+		CropHandle.BOTTOM_RIGHT.resize(340, 999, 2, image, 3);
+		assertWindow(220, 0, 340, 60);
 	}
 }
