@@ -35,6 +35,7 @@ public class StartActivityTest {
 	final StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
 	final Constnt app = activity.app;
 	final SharedPreferences prefs = app.getSharedPreferences(StartActivity.prefsName, 0);
+	final File saved = FinaleActivity.savedFolder(app);
 	final File picked = new File(app.getCacheDir(), "picked.png");
 
 	static File png(File file, int width, int height) throws Exception {
@@ -176,5 +177,42 @@ public class StartActivityTest {
 		assertWindow(220, 0, 300, 300);
 		CropHandle.BOTTOM_RIGHT.resize(340, 999, 2, image, 3);
 		assertWindow(220, 0, 340, 60);
+	}
+
+	void eraserCutsOut(int steps, int lastAction) throws Exception {
+		EraserActivity eraser = open(R.id.eraser, EraserActivity.class, png(picked, 100, 100));
+		for (int i = 0; i <= steps; i++) {
+			touch(eraser.scratchView, i == steps ? lastAction : MotionEvent.ACTION_MOVE,
+					150 + 80 * Math.cos(Math.PI * i / 8), 150 + 80 * Math.sin(Math.PI * i / 8));
+		}
+		assertEquals(FinaleActivity.class.getName(),
+				shadowOf(eraser).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(Color.RED, app.getSavedBitmap().getPixel(110, 150));
+		assertEquals(Color.BLUE, app.getSavedBitmap().getPixel(200, 150));
+		assertEquals(Color.TRANSPARENT, app.getSavedBitmap().getPixel(10, 10));
+	}
+
+	@Test
+	public void eraserCutsOutAClosedOutline() throws Exception {
+		eraserCutsOut(16, MotionEvent.ACTION_MOVE);
+	}
+
+	@Test
+	public void eraserClosesTheOutlineOnALiftFarFromItsStart() throws Exception {
+		eraserCutsOut(12, MotionEvent.ACTION_UP);
+	}
+
+	@Test
+	public void finaleSavesTheCutOutOverTheKeptBackground() throws Exception {
+		prefs.edit().putString("image", GallaryBackgroundActivity.encodeToBase64(
+				Bitmap.createBitmap(new int[] {Color.GREEN}, 1, 1, Bitmap.Config.ARGB_8888))).commit();
+		app.saveBitmap(Bitmap.createBitmap(new int[] {0, Color.RED}, 2, 1, Bitmap.Config.ARGB_8888));
+		FinaleActivity finale = Robolectric.buildActivity(FinaleActivity.class).setup().get();
+		finale.findViewById(R.id.save).performClick();
+		finale.findViewById(R.id.save).performClick();
+		assertEquals(2, saved.list().length);
+		Bitmap picture = BitmapFactory.decodeFile(saved.listFiles()[0].getPath());
+		assertEquals(Color.GREEN, picture.getPixel(1, 1));
+		assertEquals(Color.RED, picture.getPixel(picture.getWidth() - 2, 1));
 	}
 }
