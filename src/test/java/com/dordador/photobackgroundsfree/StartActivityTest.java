@@ -23,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -214,5 +216,35 @@ public class StartActivityTest {
 		Bitmap picture = BitmapFactory.decodeFile(saved.listFiles()[0].getPath());
 		assertEquals(Color.GREEN, picture.getPixel(1, 1));
 		assertEquals(Color.RED, picture.getPixel(picture.getWidth() - 2, 1));
+	}
+
+	@Test
+	public void savedListsNewestFirstAndShowsTheChosenPicture() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		png(new File(saved, "1.png"), 2000, 2000);
+		png(new File(saved, "2.png"), 10, 10);
+		activity.findViewById(R.id.saved).performClick();
+		ShadowAlertDialog list = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+		assertArrayEquals(new String[] {"2.png", "1.png"}, list.getItems());
+		list.clickOnItem(1);
+		FullDisplay display = Robolectric.buildActivity(FullDisplay.class,
+				shadowOf(activity).getNextStartedActivity()).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(500, display.displayView.getDrawable().getIntrinsicWidth());
+		assertEquals(View.VISIBLE, display.adView.getVisibility());
+	}
+
+	@Test
+	public void savedWithNoPictureSaysSo() {
+		activity.findViewById(R.id.saved).performClick();
+		assertNotNull(ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void decodesWithTheLargestSampleSizeThatKeepsTheRequestedSize() throws Exception {
+		File large = png(picked, 2000, 1000);
+		assertEquals(500, FullDisplay.decodeSampledBitmap(large, 400, 200).getWidth());
+		assertEquals(2000, FullDisplay.decodeSampledBitmap(large, 400, 600).getWidth());
 	}
 }
