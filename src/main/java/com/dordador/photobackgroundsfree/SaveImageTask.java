@@ -40,10 +40,9 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		Log.i("width", "" + activity.bitmap.getWidth());
 		Log.i("height", "" + activity.bitmap.getHeight());
 
-		// Scales when the bitmap is at least as wide as the screen, or the crop view is at least
-		// as tall as the screen.
+		// Scales when the bitmap is at least as wide or as tall as the screen.
 		if (activity.bitmap.getWidth() >= screenWidth
-				|| activity.cropView.getHeight() >= screenHeight) {
+				|| activity.bitmap.getHeight() >= screenHeight) {
 			activity.bitmap = activity.scaleBitmap(activity.bitmap, screenHeight, screenWidth);
 		}
 		activity.app.setBackgroundBitmap(activity.bitmap);
