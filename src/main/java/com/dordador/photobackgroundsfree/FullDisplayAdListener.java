@@ -15,8 +15,8 @@ class FullDisplayAdListener extends AdListener {
 	 * Shows the ad view only once this callback fires.
 	 */
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		display.adView.setVisibility(View.VISIBLE);
 	}
 }

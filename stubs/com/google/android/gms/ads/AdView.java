@@ -1,5 +1,4 @@
-// Stand-in for the ad service's banner, which is not rebuilt: loadAd reports "loaded" at once;
-// a(), b() and c() are resume, pause and destroy.
+// Stand-in for the ad service's banner, which is not rebuilt: loadAd reports "loaded" at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -19,16 +18,16 @@ public class AdView extends View {
 
 	public void loadAd(AdRequest request) {
 		if (listener != null) {
-			listener.a();
+			listener.onAdLoaded();
 		}
 	}
 
-	public void a() {
+	public void resume() {
 	}
 
-	public void b() {
+	public void pause() {
 	}
 
-	public void c() {
+	public void destroy() {
 	}
 }
