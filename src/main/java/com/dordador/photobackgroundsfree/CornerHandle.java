@@ -3,8 +3,8 @@ package com.dordador.photobackgroundsfree;
 import android.graphics.Rect;
 
 class CornerHandle extends CropBehavior {
-	CornerHandle(Edge verticalEdge, Edge horizontalEdge) {
-		super(verticalEdge, horizontalEdge);
+	CornerHandle(Edge horizontalEdge, Edge verticalEdge) {
+		super(horizontalEdge, verticalEdge);
 	}
 
 	@Override

@@ -6,14 +6,14 @@ import android.graphics.Rect;
  * Base for the crop handle behaviors; each one moves a pair of edges.
  */
 abstract class CropBehavior {
-	private Edge verticalEdge;
 	private Edge horizontalEdge;
+	private Edge verticalEdge;
 	private EdgePair edges;
 
-	CropBehavior(Edge verticalEdge, Edge horizontalEdge) {
-		this.verticalEdge = verticalEdge;
+	CropBehavior(Edge horizontalEdge, Edge verticalEdge) {
 		this.horizontalEdge = horizontalEdge;
-		this.edges = new EdgePair(this.verticalEdge, this.horizontalEdge);
+		this.verticalEdge = verticalEdge;
+		this.edges = new EdgePair(this.horizontalEdge, this.verticalEdge);
 	}
 
 	abstract void resizeCrop(float x,
@@ -32,17 +32,17 @@ abstract class CropBehavior {
 					 final float snapRadius) {
 
 		EdgePair edges = getEdges();
-		Edge horizontalEdge = edges.primary;
-		Edge verticalEdge = edges.secondary;
+		Edge primaryEdge = edges.primary;
+		Edge secondaryEdge = edges.secondary;
 
-		if (horizontalEdge != null) {
-			horizontalEdge.adjustCoordinate(
+		if (primaryEdge != null) {
+			primaryEdge.adjustCoordinate(
 					x, y, imageRect, snapRadius, 1.0f
 			);
 		}
 
-		if (verticalEdge != null) {
-			verticalEdge.adjustCoordinate(
+		if (secondaryEdge != null) {
+			secondaryEdge.adjustCoordinate(
 					x, y, imageRect, snapRadius, 1.0f
 			);
 		}
@@ -55,23 +55,23 @@ abstract class CropBehavior {
 	private float computeDistance(float x, float y) {
 		// On each axis the touch point is used where this handle drags that
 		// edge, otherwise the current coordinate of the edge itself.
-		float effectiveXToHorizontalEdge = horizontalEdge == Edge.LEFT ? x
+		float left = verticalEdge == Edge.LEFT ? x
 				: Edge.LEFT.getCoordinate();
 
-		float effectiveYToVerticalEdge = verticalEdge == Edge.TOP ? y
+		float top = horizontalEdge == Edge.TOP ? y
 				: Edge.TOP.getCoordinate();
 
-		float effectiveXToVerticalEdge = horizontalEdge == Edge.RIGHT ? x
+		float right = verticalEdge == Edge.RIGHT ? x
 				: Edge.RIGHT.getCoordinate();
 
-		float effectiveYToHorizontalEdge = verticalEdge == Edge.BOTTOM ? y
+		float bottom = horizontalEdge == Edge.BOTTOM ? y
 				: Edge.BOTTOM.getCoordinate();
 
 		return MathUtil.distance(
-				effectiveXToHorizontalEdge,
-				effectiveYToVerticalEdge,
-				effectiveXToVerticalEdge,
-				effectiveYToHorizontalEdge
+				left,
+				top,
+				right,
+				bottom
 		);
 	}
 
@@ -80,17 +80,17 @@ abstract class CropBehavior {
 	}
 
 	/**
-	 * Beyond the snap radius horizontalEdge leads; within it the order flips. The shared EdgePair
+	 * Beyond the snap radius verticalEdge leads; within it the order flips. The shared EdgePair
 	 * is changed in place and returned, so callers keep seeing the latest choice.
 	 */
 	EdgePair chooseEdges(float x, float y, float snapRadius) {
-		float distanceToHorizontalEdge = computeDistance(x, y);
-		if (distanceToHorizontalEdge > snapRadius) {
-			edges.primary = horizontalEdge;
-			edges.secondary = verticalEdge;
-		} else {
+		float distance = computeDistance(x, y);
+		if (distance > snapRadius) {
 			edges.primary = verticalEdge;
 			edges.secondary = horizontalEdge;
+		} else {
+			edges.primary = horizontalEdge;
+			edges.secondary = verticalEdge;
 		}
 
 		return edges;
