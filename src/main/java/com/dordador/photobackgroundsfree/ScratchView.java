@@ -33,7 +33,7 @@ public class ScratchView extends View implements View.OnTouchListener {
 	 * Static, so every ScratchView shares one list; each constructor and setup() replaces it,
 	 * dropping any earlier trace.
 	 */
-	public static List points;
+	public static List<Point> points;
 
 	private Paint paint; // the brush
 	Bitmap scratchBitmap = BitmapFactory.decodeResource(getResources(),
@@ -59,15 +59,15 @@ public class ScratchView extends View implements View.OnTouchListener {
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setStyle(Paint.Style.STROKE);
 		DashPathEffect dashPath = new DashPathEffect(
-				new float[] { 10, 20 }, (float) 0);
+				new float[] { 10, 20 }, 0);
 		paint.setPathEffect(dashPath);
-		paint.setStrokeWidth((float) 5);
+		paint.setStrokeWidth(5);
 
 		paint.setColor(Color.WHITE);
 
 		this.setOnTouchListener(this);
 
-		points = new ArrayList();
+		points = new ArrayList<>();
 		hasStart = false;
 
 	}
@@ -87,7 +87,7 @@ public class ScratchView extends View implements View.OnTouchListener {
 		paint.setStrokeWidth(2);
 		paint.setColor(Color.WHITE);
 		this.setOnTouchListener(this);
-		points = new ArrayList();
+		points = new ArrayList<>();
 		hasStart = false;
 		invalidate();
 	}
@@ -107,21 +107,21 @@ public class ScratchView extends View implements View.OnTouchListener {
 		paint.setAntiAlias(true);
 
 		// mask shaped like the traced outline
-		Path particlePath = new Path();
+		Path maskPath = new Path();
 
 		// Points are joined with straight segments in touch order; drawPath fills the shape
 		// because the paint keeps the default FILL style.
 		for (int i = 0; i < points.size(); i++) {
 			if (i == 0) {
-				particlePath
-						.moveTo(((Point) points.get(i)).x, ((Point) points.get(i)).y);
+				maskPath
+						.moveTo(points.get(i).x, points.get(i).y);
 			} else {
-				particlePath
-						.lineTo(((Point) points.get(i)).x, ((Point) points.get(i)).y);
+				maskPath
+						.lineTo(points.get(i).x, points.get(i).y);
 			}
 		}
 
-		canvas.drawPath(particlePath, paint);
+		canvas.drawPath(maskPath, paint);
 
 		// keep only the pixels of the original inside the mask
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -167,9 +167,9 @@ public class ScratchView extends View implements View.OnTouchListener {
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setStyle(Paint.Style.STROKE);
 		DashPathEffect dashPath = new DashPathEffect(
-				new float[] { 10, 20 }, (float) 0);
+				new float[] { 10, 20 }, 0);
 		paint.setPathEffect(dashPath);
-		paint.setStrokeWidth((float) 5);
+		paint.setStrokeWidth(5);
 
 
 		paint.setColor(Color.WHITE);
@@ -177,7 +177,7 @@ public class ScratchView extends View implements View.OnTouchListener {
 		this.setOnTouchListener(this);
 		invalidate();
 
-		points = new ArrayList();
+		points = new ArrayList<>();
 		hasStart = false;
 	}
 
@@ -200,15 +200,15 @@ public class ScratchView extends View implements View.OnTouchListener {
 		// Steps by two: each quad uses point i as control and i+1 as end; a trailing odd point is
 		// joined with a straight line.
 		for (int i = 0; i < points.size(); i += 2) {
-			pCurrent = (Point) points.get(i);
+			pCurrent = points.get(i);
 			if (first == true) {
 				p.moveTo(pCurrent.x, pCurrent.y);
 				first = false;
 			} else if (i < points.size() - 1) {
-				pNext = (Point) points.get(i + 1);
+				pNext = points.get(i + 1);
 				p.quadTo(pCurrent.x, pCurrent.y, pNext.x, pNext.y);
 			} else {
-				lastPoint = (Point) points.get(i);
+				lastPoint = points.get(i);
 				p.lineTo(pCurrent.x, pCurrent.y);
 			}
 		}
